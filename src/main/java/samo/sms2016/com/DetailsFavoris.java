@@ -75,7 +75,7 @@ public class DetailsFavoris extends Activity {
 	}
 
 	/**
-	 * Saves the current item as a favourite. The toast text is shown as given.
+	 * Saves the current item as a favourite.
 	 */
 	public void add_favoris() throws IOException {
 		Database dbHandler = new Database(getApplicationContext());
@@ -85,7 +85,7 @@ public class DetailsFavoris extends Activity {
 		Log.i("idn", MainActivity.chehiwa.id + " - " + MainActivity.chehiwa.titre);
 
 		dbHandler.addChehiwa(MainActivity.chehiwa);
-		Toast.makeText(this, "Supprimé", Toast.LENGTH_LONG).show();;
+		Toast.makeText(this, "Ajouté aux favoris", Toast.LENGTH_LONG).show();;
 
 	}
 
@@ -100,7 +100,7 @@ public class DetailsFavoris extends Activity {
 		dbHandler.getWritableDatabase();
 		Log.i("idn", " Deleted " + MainActivity.chehiwa.id + " - " + MainActivity.chehiwa.titre);
 		dbHandler.removeChehiwa(MainActivity.chehiwa.id);
-		Toast.makeText(this, "", Toast.LENGTH_LONG).show();;
+		Toast.makeText(this, "Supprimé", Toast.LENGTH_LONG).show();;
 		this.finish();
 	}
 
