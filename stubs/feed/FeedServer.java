@@ -29,6 +29,7 @@ public class FeedServer {
 
 	static void answer(HttpExchange exchange, File folder) throws IOException {
 		String path = exchange.getRequestURI().getPath();
+		File file = new File(folder, path);
 		byte[] body = null;
 		if (path.equals("/feedx.php")) {
 			String cat = exchange.getRequestURI().getQuery().replace("cat=", "");
@@ -44,8 +45,8 @@ public class FeedServer {
 				}
 			}
 			body = xml.append("</items>").toString().getBytes(StandardCharsets.UTF_8);
-		} else if (new File(folder, path).isFile()) {
-			body = Files.readAllBytes(new File(folder, path).toPath());
+		} else if (file.isFile()) {
+			body = Files.readAllBytes(file.toPath());
 		}
 		exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
 		if (body != null) {

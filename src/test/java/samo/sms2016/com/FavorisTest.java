@@ -62,8 +62,7 @@ public class FavorisTest {
 		details.findViewById(R.id.favorisd).performClick();
 		Item[] stored = favourites();
 		assertEquals(1, stored.length);
-		assertEquals("2|Deux|second texte|5|http://feeds.example/photo.png", stored[0].id + "|" + stored[0].titre
-				+ "|" + stored[0].content_text + "|" + stored[0].vote + "|" + stored[0].image);
+		assertEquals("2|Deux|second texte|5|http://feeds.example/photo.png", Screens.fields(stored[0]));
 	}
 
 	@Test
@@ -88,8 +87,9 @@ public class FavorisTest {
 
 		details.findViewById(R.id.favorisd).performClick();
 		assertTrue(details.isFinishing());
-		assertEquals(1, favourites().length);
-		assertEquals("2", favourites()[0].id);
+		Item[] left = favourites();
+		assertEquals(1, left.length);
+		assertEquals("2", left[0].id);
 
 		favoris.restart().resume();
 		assertEquals(1, list.getAdapter().getCount());

@@ -52,10 +52,8 @@ public class PublicCallsTest {
 			}
 		}
 		assertEquals(3, parser.chehiwa.size());
-		Item last = parser.chehiwa.get(2);
 		assertEquals("2", parser.chehiwa.get(1).id);
-		assertEquals("3|Trois|texte trois|6|http://photos.example/photo/trois.jpg",
-				last.id + "|" + last.titre + "|" + last.content_text + "|" + last.vote + "|" + last.image);
+		assertEquals("3|Trois|texte trois|6|http://photos.example/photo/trois.jpg", Screens.fields(parser.chehiwa.get(2)));
 	}
 
 	@Test

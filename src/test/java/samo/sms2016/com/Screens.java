@@ -77,6 +77,11 @@ class Screens {
 		return Robolectric.buildActivity(type, intent).setup();
 	}
 
+	/** An item's five fields, as one line. */
+	static String fields(Item item) {
+		return item.id + "|" + item.titre + "|" + item.content_text + "|" + item.vote + "|" + item.image;
+	}
+
 	/** The text of view id in row position of the list, as the list shows it. */
 	static String row(ListView list, int position, int id) {
 		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
