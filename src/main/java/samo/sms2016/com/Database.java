@@ -86,6 +86,7 @@ public class Database extends SQLiteOpenHelper {
 			String[] whereArgs = new String[1];
 			whereArgs[0] = ids;
 			db.delete(Database.table, id + "=?", whereArgs);
+			db.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

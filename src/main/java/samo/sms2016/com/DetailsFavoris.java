@@ -106,7 +106,7 @@ public class DetailsFavoris extends Activity {
 
 	/**
 	 * Returns true if wifi or mobile is available and toasts which one. Wifi is checked first.
-	 * Returns false otherwise.
+	 * Returns false otherwise, also on a device that has neither.
 	 */
 	public Boolean checkNetworkStatus() {
 		String networkStatus = "";
@@ -119,12 +119,12 @@ public class DetailsFavoris extends Activity {
 		NetworkInfo mobile = conMan
 				.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-		if (wifi.isAvailable()) {
+		if (wifi != null && wifi.isAvailable()) {
 			networkStatus = "Wifi";
 			Toast.makeText(this, networkStatus, Toast.LENGTH_LONG).show();
 			return true ;
 
-		} else if (mobile.isAvailable()) {
+		} else if (mobile != null && mobile.isAvailable()) {
 			networkStatus = "Mobile 3G ";
 			Toast.makeText(this, networkStatus, Toast.LENGTH_LONG).show();
 			return true ;

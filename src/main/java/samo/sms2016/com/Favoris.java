@@ -9,6 +9,7 @@ import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -28,6 +29,8 @@ public class Favoris extends Activity {
 	ListView list;
 	public ListView maListViewPerso;
 	public ProgressDialog m_ProgressDialog = null;
+	/** Set once Home's list is saved in echehiwa. */
+	boolean saved = false;
 	
 	/**
 	 * Restores the list saved in onStart, so Home's screen sees its own items again after leaving
@@ -35,9 +38,12 @@ public class Favoris extends Activity {
 	 */
 	@Override
 	public void onBackPressed() {
-		MainActivity.resxml.chehiwa.removeAllElements();
-		for (int i = 0; i < echehiwa.size(); i++) {
-			MainActivity.resxml.chehiwa.add(echehiwa.get(i));
+		// Home's first load may not have ended yet, so there may be no shared list to restore.
+		if (MainActivity.resxml != null) {
+			MainActivity.resxml.chehiwa.removeAllElements();
+			for (int i = 0; i < echehiwa.size(); i++) {
+				MainActivity.resxml.chehiwa.add(echehiwa.get(i));
+			}
 		}
 		finish();
 	}
@@ -70,9 +76,13 @@ public class Favoris extends Activity {
 		try {
 			Database dbHandler = new Database(getApplicationContext());
 			dbHandler.getWritableDatabase();
-			// Keep the current list so it can be restored on back
-			for (int i = 0; i < MainActivity.resxml.chehiwa.size(); i++) {
-				echehiwa.add(MainActivity.resxml.chehiwa.get(i));
+			// Keep Home's list so it can be restored on back. Only on the first start: on later
+			// ones, the shared list holds the favourites.
+			if (!saved) {
+				for (int i = 0; i < MainActivity.resxml.chehiwa.size(); i++) {
+					echehiwa.add(MainActivity.resxml.chehiwa.get(i));
+				}
+				saved = true;
 			}
 
 			// Cleared so the shared list holds only favourites while this screen is up. The
@@ -105,6 +115,7 @@ public class Favoris extends Activity {
 			});
 
 		} catch (Exception e) {
+			Toast.makeText(this, "Favoris indisponibles", Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -26,6 +26,8 @@ public class Home extends Activity {
 	public ListView maListViewPerso;
 	public ProgressDialog m_ProgressDialog = null;
 	ImageView imgView;
+	/** The last load started. */
+	Loadxml loading;
 	/**
 	 * When false, LazyAdapter hides the image container of every row, including rows in Favoris.
 	 */
@@ -62,7 +64,7 @@ public class Home extends Activity {
 		m_ProgressDialog.setCancelable(true);
 		maListViewPerso = (ListView) findViewById(R.id.list);
 		// Parsing runs off the UI thread. The list is bound only in onPostExecute.
-		new Loadxml().execute("");
+		loading = (Loadxml) new Loadxml().execute("");
 
 		findViewById(R.id.reload).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -71,8 +73,10 @@ public class Home extends Activity {
 						"SMS Bonne Année", "Chargement ...          ", true,
 						true);
 				m_ProgressDialog.setCancelable(true);
-				// Each reload starts a new task that replaces MainActivity.resxml.
-				new Loadxml().execute("");
+				// Each reload starts a new task that replaces MainActivity.resxml, and cancels the one
+				// before it.
+				loading.cancel(false);
+				loading = (Loadxml) new Loadxml().execute("");
 			}
 		});
 
@@ -96,7 +100,28 @@ public class Home extends Activity {
 		});
 	}
 
+	/**
+	 * Favoris fills the shared list while Home is stopped, so a load still running is cancelled here
+	 * and started again in onRestart.
+	 */
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (loading.getStatus() != AsyncTask.Status.FINISHED) {
+			loading.cancel(false);
+		}
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (loading.isCancelled()) {
+			loading = (Loadxml) new Loadxml().execute("");
+		}
+	}
+
 	class Loadxml extends AsyncTask<String, String, String> {
+		XmlParserURL parsed;
 
 		protected void onPreExecute() {
 
@@ -107,9 +132,9 @@ public class Home extends Activity {
 		@Override
 		protected String doInBackground(String... params) {
 
-			// Replaces the shared parser that LazyAdapter, Favoris and the click handlers all
-			// read.
-			MainActivity.resxml = new XmlParserURL("8");
+			// onPostExecute, on the UI thread, puts it in place of the shared parser that LazyAdapter,
+			// Favoris and the click handlers all read.
+			parsed = new XmlParserURL("8");
 
 			return null;
 		}
@@ -132,8 +157,11 @@ public class Home extends Activity {
 				}
 			}
 			
-			// With no items, the list keeps its earlier adapter, and on first load no click
+			// With no items, the list keeps its earlier adapter and items, and on first load no click
 			// handler is set.
+			if (parsed.size() > 0 || MainActivity.resxml == null) {
+				MainActivity.resxml = parsed;
+			}
 			if (MainActivity.resxml.size() > 0) {
 
 				adapter = new LazyAdapter(Home.this,

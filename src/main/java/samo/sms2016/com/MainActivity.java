@@ -56,6 +56,7 @@ public class MainActivity extends Activity {
 						Intent intent = new Intent(MainActivity.this,
 								Home.class);
 						startActivity(intent);
+						finish();
 					}
 				});
 
@@ -74,14 +75,17 @@ public class MainActivity extends Activity {
 				} catch (InterruptedException e) {
 
 				} finally {
-					// Runs after the wait or on interruption. Home is started from here even if a
-					// tap on the splash already opened it.
+					// Runs after the wait or on interruption. Home is started from here unless the
+					// splash was already left: a tap on it opened Home, or back closed it.
+					boolean left = isFinishing();
 					finish();
 					Log.d("RN ","Excep before finish : ");
 					try {
 						Intent intent = new Intent(MainActivity.this,
 								Home.class);
-						startActivity(intent);
+						if (!left) {
+							startActivity(intent);
+						}
 					} catch (Exception e) {
 						Log.d("Morchid catch grash ","Excep after finish : "+e);
 					}

@@ -1,5 +1,6 @@
 package samo.sms2016.com;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Vector;
 
@@ -57,7 +58,10 @@ public class XmlParserURL {
 				}
 				DocumentBuilder db;
 				db = factory.newDocumentBuilder();
-				Document  doc = db.parse(new InputSource( u.openStream() ) );
+				Document  doc;
+				try (InputStream in = u.openStream()) {
+					doc = db.parse(new InputSource( in ) );
+				}
                  doc.getDocumentElement().normalize();
 				 err+=" doc.getDocumentElement().normalize(); ";
 				 list = doc.getElementsByTagName("item");

@@ -18,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class FavorisTest {
 	HttpServer server;
+	ActivityController<Home> homeScreen;
 	Home home;
 
 	@Before
@@ -25,7 +26,8 @@ public class FavorisTest {
 		server = Screens.feed("8\t1\tUn\tpremier texte\t12\thttp://feeds.example/photo.png\n"
 				+ "8\t2\tDeux\tsecond texte\t5\thttp://feeds.example/photo.png\n"
 				+ "8\t3\tTrois\ttroisième texte\t3\thttp://feeds.example/photo.png\n");
-		home = Screens.home();
+		homeScreen = Screens.home();
+		home = homeScreen.get();
 	}
 
 	@After
@@ -94,5 +96,24 @@ public class FavorisTest {
 		favoris.restart().resume();
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("second texte", Screens.row(list, 0, R.id.texte));
+		favoris.get().onBackPressed();
+		assertEquals(3, MainActivity.resxml.size());
+	}
+
+	/** A reload still running when Favoris opens leaves Favoris' rows alone and reaches Home when it shows again. */
+	@Test
+	public void aReloadRunningWhenFavorisOpensWaitsForHome() throws Exception {
+		HomeTest.write("8\t5\tNeuf\tnouveau\t7\thttp://feeds.example/photo.png\n");
+		home.findViewById(R.id.reload).performClick();
+		ActivityController<Favoris> favoris = favoris();
+		homeScreen.pause().stop();
+		Screens.load();
+		assertEquals("premier texte", Screens.row((ListView) favoris.get().findViewById(R.id.list), 0, R.id.texte));
+
+		favoris.get().onBackPressed();
+		homeScreen.restart().resume();
+		Screens.load();
+		assertEquals(1, MainActivity.resxml.size());
+		assertEquals("nouveau", Screens.row((ListView) home.findViewById(R.id.list), 0, R.id.texte));
 	}
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -38,28 +39,41 @@ public class HomeTest {
 
 	@Test
 	public void listsCategoryEightWithLongTextsCutAndVotes() throws Exception {
-		ListView list = (ListView) Screens.home().findViewById(R.id.list);
+		ListView list = (ListView) Screens.home().get().findViewById(R.id.list);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("a".repeat(100) + "......", Screens.row(list, 0, R.id.texte));
 		assertEquals(B102, Screens.row(list, 1, R.id.texte));
 		assertEquals("12", Screens.row(list, 0, R.id.nbrlike));
 	}
 
+	/** Rows tapped while a reload runs, or after one that brought nothing, open the item they show. */
 	@Test
 	public void reloadListsTheNewItems() throws Exception {
-		Home home = Screens.home();
-		Files.write(new File(Screens.data, "feed.txt").toPath(),
-				"8\t5\tNeuf\tnouveau\t7\thttp://feeds.example/photo.png\n".getBytes("UTF-8"));
-		home.findViewById(R.id.reload).performClick();
-		Screens.load();
+		Home home = Screens.home().get();
 		ListView list = (ListView) home.findViewById(R.id.list);
+		write("8\t5\tNeuf\tnouveau\t7\thttp://feeds.example/photo.png\n");
+		home.findViewById(R.id.reload).performClick();
+		Screens.tasks.runAll();
+		list.performItemClick(null, 1, 1);
+		assertEquals("2", MainActivity.chehiwa.id);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("nouveau", Screens.row(list, 0, R.id.texte));
+
+		write("");
+		home.findViewById(R.id.reload).performClick();
+		Screens.load();
+		list.performItemClick(null, 0, 0);
+		assertEquals("5", MainActivity.chehiwa.id);
+	}
+
+	static void write(String lines) throws Exception {
+		Files.write(new File(Screens.data, "feed.txt").toPath(), lines.getBytes("UTF-8"));
 	}
 
 	@Test
 	public void shareSendsTheStoreLinkThroughAChooser() throws Exception {
-		assertSharesStoreLink(Screens.home());
+		assertSharesStoreLink(Screens.home().get());
 	}
 
 	static void assertSharesStoreLink(Activity activity) {

@@ -1,6 +1,8 @@
 package samo.sms2016.com;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,16 +12,23 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
 
 	@Test
-	public void splashOpensHomeOnTapAndAgainAfterItsWait() throws Exception {
+	public void splashOpensHomeAfterItsWait() throws Exception {
 		long start = System.currentTimeMillis();
 		MainActivity main = Screens.main();
 		assertTrue(main.findViewById(R.id.splash).isShown());
 
-		main.findViewById(R.id.splash).performClick();
-		assertTrue(Screens.next(main).get() instanceof Home);
-
 		assertTrue(Screens.next(main).get() instanceof Home);
 		assertTrue(System.currentTimeMillis() - start >= 2000);
 		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void aTapOnTheSplashOpensHomeOnce() throws Exception {
+		MainActivity main = Screens.main();
+		main.findViewById(R.id.splash).performClick();
+		assertTrue(Screens.next(main).get() instanceof Home);
+
+		Thread.sleep(3000);
+		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 }

@@ -50,11 +50,11 @@ class Screens {
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
-	/** Taps the splash and returns Home with its feed loaded. */
-	static Home home() throws Exception {
+	/** Taps the splash and returns Home's controller, with its feed loaded. */
+	static ActivityController<Home> home() throws Exception {
 		MainActivity main = main();
 		main.findViewById(R.id.splash).performClick();
-		Home home = Screens.<Home>next(main).get();
+		ActivityController<Home> home = next(main);
 		load();
 		return home;
 	}
