@@ -132,8 +132,8 @@ public class Home extends Activity {
 		@Override
 		protected String doInBackground(String... params) {
 
-			// onPostExecute, on the UI thread, puts it in place of the shared parser that LazyAdapter,
-			// Favoris and the click handlers all read.
+			// The new parser takes the place of the shared one, which LazyAdapter, Favoris and the
+			// click handlers all read, only in onPostExecute, on the UI thread.
 			parsed = new XmlParserURL("8");
 
 			return null;

@@ -103,7 +103,7 @@ public class FavorisTest {
 	/** A reload still running when Favoris opens leaves Favoris' rows alone and reaches Home when it shows again. */
 	@Test
 	public void aReloadRunningWhenFavorisOpensWaitsForHome() throws Exception {
-		HomeTest.write("8\t5\tNeuf\tnouveau\t7\thttp://feeds.example/photo.png\n");
+		Screens.write("8\t5\tNeuf\tnouveau\t7\thttp://feeds.example/photo.png\n");
 		home.findViewById(R.id.reload).performClick();
 		ActivityController<Favoris> favoris = favoris();
 		homeScreen.pause().stop();

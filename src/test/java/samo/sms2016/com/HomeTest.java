@@ -11,9 +11,6 @@ import android.widget.ListView;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,7 +48,7 @@ public class HomeTest {
 	public void reloadListsTheNewItems() throws Exception {
 		Home home = Screens.home().get();
 		ListView list = (ListView) home.findViewById(R.id.list);
-		write("8\t5\tNeuf\tnouveau\t7\thttp://feeds.example/photo.png\n");
+		Screens.write("8\t5\tNeuf\tnouveau\t7\thttp://feeds.example/photo.png\n");
 		home.findViewById(R.id.reload).performClick();
 		Screens.tasks.runAll();
 		list.performItemClick(null, 1, 1);
@@ -60,15 +57,11 @@ public class HomeTest {
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("nouveau", Screens.row(list, 0, R.id.texte));
 
-		write("");
+		Screens.write("");
 		home.findViewById(R.id.reload).performClick();
 		Screens.load();
 		list.performItemClick(null, 0, 0);
 		assertEquals("5", MainActivity.chehiwa.id);
-	}
-
-	static void write(String lines) throws Exception {
-		Files.write(new File(Screens.data, "feed.txt").toPath(), lines.getBytes("UTF-8"));
 	}
 
 	@Test

@@ -39,8 +39,13 @@ class Screens {
 	static HttpServer feed(String lines) throws Exception {
 		data = Files.createTempDirectory("feed").toFile();
 		Files.copy(new File("stubs/feed/data/photo.png").toPath(), new File(data, "photo.png").toPath());
-		Files.write(new File(data, "feed.txt").toPath(), lines.getBytes("UTF-8"));
+		write(lines);
 		return feed(data);
+	}
+
+	/** Puts these lines in the served folder's feed.txt, which the stand-in reads at each request. */
+	static void write(String lines) throws Exception {
+		Files.write(new File(data, "feed.txt").toPath(), lines.getBytes("UTF-8"));
 	}
 
 	/** Builds the launcher activity, with the app's background tasks held until load(). */
