@@ -102,7 +102,6 @@ public class Favoris extends Activity {
 			maListViewPerso.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				public void onItemClick(AdapterView<?> parent, View v,
 						int position, long id) {
-					Object o = maListViewPerso.getItemAtPosition(position);
 					// The position is an index into the shared list, which must keep the same
 					// order as the adapter's array.
 					MainActivity.chehiwa = MainActivity.resxml.chehiwa

@@ -171,8 +171,6 @@ public class Home extends Activity {
 						.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 							public void onItemClick(AdapterView<?> parent,
 									View v, int position, long id) {
-								Object o = maListViewPerso
-										.getItemAtPosition(position);
 								// The position is an index into the shared list, which must still
 								// match the adapter's array.
 								MainActivity.chehiwa = MainActivity.resxml.chehiwa
