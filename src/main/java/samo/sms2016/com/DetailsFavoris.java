@@ -85,7 +85,7 @@ public class DetailsFavoris extends Activity {
 		Log.i("idn", MainActivity.chehiwa.id + " - " + MainActivity.chehiwa.titre);
 
 		dbHandler.addChehiwa(MainActivity.chehiwa);
-		Toast.makeText(this, "Ajouté aux favoris", Toast.LENGTH_LONG).show();;
+		Toast.makeText(this, "Ajouté aux favoris", Toast.LENGTH_LONG).show();
 
 	}
 
@@ -100,7 +100,7 @@ public class DetailsFavoris extends Activity {
 		dbHandler.getWritableDatabase();
 		Log.i("idn", " Deleted " + MainActivity.chehiwa.id + " - " + MainActivity.chehiwa.titre);
 		dbHandler.removeChehiwa(MainActivity.chehiwa.id);
-		Toast.makeText(this, "Supprimé", Toast.LENGTH_LONG).show();;
+		Toast.makeText(this, "Supprimé", Toast.LENGTH_LONG).show();
 		this.finish();
 	}
 

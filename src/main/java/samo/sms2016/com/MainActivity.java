@@ -50,7 +50,7 @@ public class MainActivity extends Activity {
 
 		
 		setContentView(R.layout.main);
-		((ImageView) this.findViewById(R.id.splash))
+		this.findViewById(R.id.splash)
 				.setOnClickListener(new ImageView.OnClickListener() {
 					public void onClick(View v) {
 						Intent intent = new Intent(MainActivity.this,

@@ -72,19 +72,19 @@ public class XmlParserURL {
 					// texte, vote and image form item i. Each item needs every tag exactly once
 					// and non-empty, otherwise a null node or child throws.
 					Node e=doc.getElementsByTagName("id").item(i);
-					String id=(e.getChildNodes().item(0).getNodeValue().trim());
+					String id=e.getChildNodes().item(0).getNodeValue().trim();
 
 					e=doc.getElementsByTagName("titre").item(i);
-					String titre=(e.getChildNodes().item(0).getNodeValue().trim());
+					String titre=e.getChildNodes().item(0).getNodeValue().trim();
 
 					e=doc.getElementsByTagName("texte").item(i);
-					String texte=(e.getChildNodes().item(0).getNodeValue().trim());
+					String texte=e.getChildNodes().item(0).getNodeValue().trim();
 
 					e=doc.getElementsByTagName("vote").item(i);
-					String vote=(e.getChildNodes().item(0).getNodeValue().trim());
+					String vote=e.getChildNodes().item(0).getNodeValue().trim();
 
 					e=doc.getElementsByTagName("image").item(i);
-					String image=(e.getChildNodes().item(0).getNodeValue().trim());
+					String image=e.getChildNodes().item(0).getNodeValue().trim();
 
 					chehiwa.add(new Item(id,titre,texte,vote,image));
 
