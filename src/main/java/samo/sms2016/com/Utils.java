@@ -14,7 +14,7 @@ public class Utils {
 		try {
 			byte[] buffer = new byte[1024];
 			while (true) {
-				int count = is.read(buffer, 0, 1024);
+				int count = is.read(buffer, 0, buffer.length);
 				if (count == -1) {
 					break;
 				}
